@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.awt.Button;
+import java.awt.Dialog;
+import java.awt.Event;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.TextField;
+
+class RenameDialog extends Dialog
+{
+    private TextField username;
+    private TextField password;
+    private Label info;
+    /**
+     * Modal prompt for a replacement category name, prefilled from connectInfo.username, which
+     * must not be null.
+     */
+    public RenameDialog(store parent, ConnectInfo connectInfo)
+    {
+        super(parent, "Online Store", true);
+
+        Panel p = new Panel();
+		
+		info = new Label("Enter a new name for the category:");
+        p.add(info);
+        p.add(username = new TextField(connectInfo.username, 16));
+        add("Center", p);
+
+        p = new Panel();
+        p.add(new Button("Ok"));
+        p.add(new Button("Cancel"));
+
+        add("South", p);
+        pack();
+    }
+
+    public boolean action(Event evt, Object arg)
+    {
+        if (arg.equals("Ok")) {
+            // Closes before the parent's processResult runs. The parent must implement
+            // ResultProcessor, or the cast throws ClassCastException.
+            dispose();
+            ((ResultProcessor) getParent()).processResult(this, new ConnectInfo(username.getText(), "test"));
+            return true;
+        } else if (arg.equals("Cancel")) {
+            dispose();
+            return true;
+        }
+        return super.action(evt, arg);
+    }
+
+    public boolean handleEvent(Event evt)
+    {
+        if (evt.id == Event.WINDOW_DESTROY) {
+            dispose();
+            return true;
+        }
+        return super.handleEvent(evt);
+    }
+}
