@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.awt.Button;
+import java.awt.Choice;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Event;
+import java.awt.Frame;
+import java.awt.List;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.function.Consumer;
+import java.util.stream.Stream;
+
+/**
+ * Starts the real program on a temporary copy of the shipped store folder, the way the README's
+ * start command does, and drives its frame with AWT 1.0 events aimed at its own components.
+ */
+class StoreHarness
+{
+    static store open(Path dir) throws IOException
+    {
+        try (Stream<Path> files = Files.list(Paths.get("shop")))
+        {
+            for (Path file : (Iterable<Path>) files::iterator)
+                Files.copy(file, dir.resolve(file.getFileName()));
+        }
+        String classPath = System.getProperty("java.class.path");
+        System.setProperty("java.class.path", dir.toAbsolutePath() + File.pathSeparator + classPath);
+        try
+        {
+            store.main(new String[0]);
+        }
+        finally
+        {
+            System.setProperty("java.class.path", classPath);
+        }
+        for (Frame frame : Frame.getFrames())
+            if (frame instanceof store && frame.isShowing()) return (store) frame;
+        throw new AssertionError("no store window");
+    }
+
+    static void close(store frame)
+    {
+        for (Window window : Window.getWindows()) window.dispose();
+    }
+
+    static <T extends Component> java.util.List<T> all(Container root, Class<T> type)
+    {
+        java.util.List<T> found = new ArrayList<>();
+        for (Component c : root.getComponents())
+        {
+            if (type.isInstance(c)) found.add(type.cast(c));
+            if (c instanceof Container) found.addAll(all((Container) c, type));
+        }
+        return found;
+    }
+
+    /** The first button with this label on the page now shown. */
+    static Button button(Container root, String label)
+    {
+        for (Button b : all(root, Button.class))
+            if (b.getLabel().trim().equals(label) && b.isShowing()) return b;
+        throw new AssertionError("no button " + label);
+    }
+
+    static Choice choice(Container root, String item)
+    {
+        for (Choice c : all(root, Choice.class))
+            for (int n = 0; n < c.getItemCount(); n++)
+                if (c.getItem(n).equals(item)) return c;
+        throw new AssertionError("no choice with " + item);
+    }
+
+    static List list(Container root, String item)
+    {
+        for (List l : all(root, List.class))
+            for (String s : l.getItems())
+                if (s.equals(item)) return l;
+        throw new AssertionError("no list with " + item);
+    }
+
+    static void click(Container root, String label)
+    {
+        Button b = button(root, label);
+        b.postEvent(new Event(b, Event.ACTION_EVENT, b.getLabel()));
+    }
+
+    static void choose(Choice c, String item)
+    {
+        c.select(item);
+        c.postEvent(new Event(c, Event.ACTION_EVENT, item));
+    }
+
+    static void select(List l, int index)
+    {
+        l.select(index);
+        l.postEvent(new Event(l, Event.LIST_SELECT, index));
+    }
+
+    /** Answers the next modal dialog of this type from another thread, as a user would. */
+    static Thread answer(Class<? extends Dialog> type, Consumer<Dialog> user)
+    {
+        Thread t = new Thread(() -> {
+            for (int tries = 0; tries < 200; tries++)
+            {
+                for (Window w : Window.getWindows())
+                    if (type.isInstance(w) && w.isShowing())
+                    {
+                        user.accept((Dialog) w);
+                        return;
+                    }
+                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    static String read(Path file) throws IOException
+    {
+        return new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+    }
+}
