@@ -11777,7 +11777,8 @@ return;
 		confirm_panel.reshape(500, 0, 300, button_height + 8);
 		confirm_panel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
-		tf.reshape(ax, 70, bx, height);
+		a.add(tf);
+		tf.reshape(ax, 60, bx, height);
 
 		// Later assignments win, so PayPal plus registered always shows "Registered PayPal Cart",
 		// whatever custom_button_maker is.

@@ -105,6 +105,29 @@ class StoreHarness
         l.postEvent(new Event(l, Event.LIST_SELECT, index));
     }
 
+    /** Types text into a field the way a user does: the text, then the key's release. */
+    static void type(Component field, String text)
+    {
+        ((java.awt.TextComponent) field).setText(text);
+        field.postEvent(new Event(field, 0L, Event.KEY_RELEASE, 0, 0, 'x', 0));
+    }
+
+    /** Clicks a button whose action opens a file dialog, and accepts the dialog with this file. */
+    static void clickAndPick(Container root, String label, Path file)
+    {
+        Thread user = answer(java.awt.FileDialog.class, d -> {
+            java.awt.FileDialog dialog = (java.awt.FileDialog) d;
+            if (file != null)
+            {
+                dialog.setDirectory(file.getParent().toString() + File.separator);
+                dialog.setFile(file.getFileName().toString());
+            }
+            dialog.setVisible(false);
+        });
+        click(root, label);
+        try { user.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+
     /** Answers the next modal dialog of this type from another thread, as a user would. */
     static Thread answer(Class<? extends Dialog> type, Consumer<Dialog> user)
     {
