@@ -30,7 +30,7 @@ class StoreHarness
         try (Stream<Path> files = Files.list(Paths.get("shop")))
         {
             for (Path file : (Iterable<Path>) files::iterator)
-                Files.copy(file, dir.resolve(file.getFileName()));
+                if (!Files.exists(dir.resolve(file.getFileName()))) copy(file, dir.resolve(file.getFileName()));
         }
         String classPath = System.getProperty("java.class.path");
         System.setProperty("java.class.path", dir.toAbsolutePath() + File.pathSeparator + classPath);
@@ -45,6 +45,16 @@ class StoreHarness
         for (Frame frame : Frame.getFrames())
             if (frame instanceof store && frame.isShowing()) return (store) frame;
         throw new AssertionError("no store window");
+    }
+
+    private static void copy(Path from, Path to) throws IOException
+    {
+        Files.copy(from, to);
+        if (Files.isDirectory(from))
+            try (Stream<Path> files = Files.list(from))
+            {
+                for (Path file : (Iterable<Path>) files::iterator) copy(file, to.resolve(file.getFileName()));
+            }
     }
 
     static void close(store frame)
@@ -125,6 +135,19 @@ class StoreHarness
             dialog.setVisible(false);
         });
         click(root, label);
+        try { user.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+
+    /** Does what opens a modal dialog, while a user answers it by pressing one of its buttons. */
+    static void answering(Class<? extends Dialog> type, String text, String button, Runnable opener)
+    {
+        Thread user = answer(type, d -> {
+            if (text != null) all(d, java.awt.TextField.class).get(0).setText(text);
+            Button b = null;
+            for (Button each : all(d, Button.class)) if (each.getLabel().equals(button)) b = each;
+            b.postEvent(new Event(b, Event.ACTION_EVENT, button));
+        });
+        opener.run();
         try { user.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
     }
 
