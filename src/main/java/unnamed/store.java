@@ -1276,6 +1276,7 @@ private picture pic;
 
       screen_type.add("Store A");
       screen_type.add("Store B");
+      screen_type.add("Store C");
       screen_type.select(0);
 
       basic_advanced_2.addItem("Basic Shipping");

@@ -97,13 +97,10 @@ class CategoriesTest
         Files.delete(dir.resolve("Ghost.html"));
         List items = StoreHarness.list(frame, "Blue_Mug");
 
-        cats.select("Cups");
-        cats.postEvent(new java.awt.Event(cats, java.awt.Event.ACTION_EVENT, "Cups"));
+        StoreHarness.choose(cats, "Cups");
         assertArrayEquals(new String[] {"Jug"}, items.getItems());
 
-        cats.select("Ghost");
-        StoreHarness.answering(AboutDialog.class, null, "Click to Continue",
-                () -> cats.postEvent(new java.awt.Event(cats, java.awt.Event.ACTION_EVENT, "Ghost")));
+        StoreHarness.answering(AboutDialog.class, null, "Click to Continue", () -> StoreHarness.choose(cats, "Ghost"));
         assertEquals(2, cats.getItemCount());
         assertEquals(-1, java.util.Arrays.asList(cats.getItem(0), cats.getItem(1)).indexOf("Ghost"));
     }

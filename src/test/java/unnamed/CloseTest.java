@@ -51,7 +51,7 @@ class CloseTest
     void closingTheWindowSavesThenExits() throws Exception
     {
         SecurityException exit = assertThrows(SecurityException.class,
-                () -> frame.postEvent(new Event(frame, Event.WINDOW_DESTROY, null)));
+                () -> StoreHarness.post(frame, Event.WINDOW_DESTROY, null));
         assertEquals("exit 0", exit.getMessage());
         assertSaved();
     }
@@ -61,7 +61,7 @@ class CloseTest
     {
         java.awt.MenuItem quit = frame.getMenuBar().getMenu(0).getItem(8);
         assertEquals("Quit", quit.getLabel());
-        assertThrows(SecurityException.class, () -> quit.postEvent(new Event(quit, Event.ACTION_EVENT, "Quit")));
+        assertThrows(SecurityException.class, () -> StoreHarness.post(quit));
         assertSaved();
     }
 }

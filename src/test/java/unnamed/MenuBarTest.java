@@ -3,10 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Event;
 import java.awt.List;
 import java.awt.MenuBar;
-import java.awt.MenuItem;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -14,11 +12,6 @@ import org.junit.jupiter.api.io.TempDir;
 /** The Categories and Records menus on the frame's menu bar. */
 class MenuBarTest
 {
-    private static void pick(MenuItem item)
-    {
-        item.postEvent(new Event(item, Event.ACTION_EVENT, item.getLabel()));
-    }
-
     @Test
     void theRecordsMenuAddsAndDeletesItems(@TempDir Path dir) throws Exception
     {
@@ -30,16 +23,16 @@ class MenuBarTest
             assertEquals("Records Menu", bar.getMenu(1).getLabel());
             List items = StoreHarness.list(frame, "Blue_Mug");
 
-            pick(bar.getMenu(1).getItem(0));
+            StoreHarness.post(bar.getMenu(1).getItem(0));
             assertEquals(4, items.getItemCount());
             assertEquals("New_Item", items.getSelectedItem());
 
-            pick(bar.getMenu(1).getItem(1));
+            StoreHarness.post(bar.getMenu(1).getItem(1));
             assertTrue(StoreHarness.button(frame, "Yes").isShowing());
             StoreHarness.click(frame, "Yes");
             assertEquals(3, items.getItemCount());
 
-            StoreHarness.answering(ConnectDialog.class, "Hats", "Ok", () -> pick(bar.getMenu(0).getItem(0)));
+            StoreHarness.answering(ConnectDialog.class, "Hats", "Ok", () -> StoreHarness.post(bar.getMenu(0).getItem(0)));
             assertEquals("Hats", StoreHarness.choice(frame, "Example_Category").getSelectedItem());
         }
         finally

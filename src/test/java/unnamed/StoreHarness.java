@@ -97,29 +97,59 @@ class StoreHarness
         throw new AssertionError("no list with " + item);
     }
 
+    /** Runs a user's action on the event thread, as AWT delivers it, and waits for it. */
+    static void onEdt(Runnable action)
+    {
+        try
+        {
+            java.awt.EventQueue.invokeAndWait(action);
+        }
+        catch (java.lang.reflect.InvocationTargetException e)
+        {
+            if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+            throw new AssertionError(e.getCause());
+        }
+        catch (InterruptedException e)
+        {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void post(java.awt.MenuItem item)
+    {
+        onEdt(() -> item.postEvent(new Event(item, Event.ACTION_EVENT, item.getLabel())));
+    }
+
+    static void post(Component target, int id, Object arg)
+    {
+        onEdt(() -> target.postEvent(new Event(target, id, arg)));
+    }
+
     static void click(Container root, String label)
     {
         Button b = button(root, label);
-        b.postEvent(new Event(b, Event.ACTION_EVENT, b.getLabel()));
+        post(b, Event.ACTION_EVENT, b.getLabel());
     }
 
     static void choose(Choice c, String item)
     {
-        c.select(item);
-        c.postEvent(new Event(c, Event.ACTION_EVENT, item));
+        onEdt(() -> c.select(item));
+        post(c, Event.ACTION_EVENT, item);
     }
 
     static void select(List l, int index)
     {
-        l.select(index);
-        l.postEvent(new Event(l, Event.LIST_SELECT, index));
+        onEdt(() -> l.select(index));
+        post(l, Event.LIST_SELECT, index);
     }
 
     /** Types text into a field the way a user does: the text, then the key's release. */
     static void type(Component field, String text)
     {
-        ((java.awt.TextComponent) field).setText(text);
-        field.postEvent(new Event(field, 0L, Event.KEY_RELEASE, 0, 0, 'x', 0));
+        onEdt(() -> {
+            ((java.awt.TextComponent) field).setText(text);
+            field.postEvent(new Event(field, 0L, Event.KEY_RELEASE, 0, 0, 'x', 0));
+        });
     }
 
     /** Clicks a button whose action opens a file dialog, and accepts the dialog with this file. */
@@ -145,7 +175,7 @@ class StoreHarness
             if (text != null) all(d, java.awt.TextField.class).get(0).setText(text);
             Button b = null;
             for (Button each : all(d, Button.class)) if (each.getLabel().equals(button)) b = each;
-            b.postEvent(new Event(b, Event.ACTION_EVENT, button));
+            post(b, Event.ACTION_EVENT, button);
         });
         opener.run();
         try { user.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
