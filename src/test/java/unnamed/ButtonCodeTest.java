@@ -1,0 +1,36 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.TextArea;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** HTML Button Code: the selected item's buy button, ready to copy. */
+class ButtonCodeTest
+{
+    @Test
+    void showsTheSelectedItemsForm(@TempDir Path dir) throws Exception
+    {
+        store frame = StoreHarness.open(dir);
+        try
+        {
+            StoreHarness.select(StoreHarness.list(frame, "Teapot"), 2);
+            StoreHarness.click(frame, "HTML Button Code");
+            StoreHarness.button(frame, "Return");
+            String code = null;
+            for (TextArea box : StoreHarness.all(frame, TextArea.class))
+                if (box.isShowing() && box.getText().contains("<form")) code = box.getText();
+            assertTrue(code.contains("Teapot ($12.00)<form method='POST'"), code);
+            assertTrue(code.contains("<input type='hidden' name='id' value='POT03'>"));
+            assertTrue(code.contains("<input type='hidden' name='add_to_order' value='Teapot'>"));
+            assertTrue(code.contains("<input type='hidden' name='item_price' value='12.00'>"));
+            assertTrue(code.trim().endsWith("</form>"));
+        }
+        finally
+        {
+            StoreHarness.close(frame);
+        }
+    }
+}
