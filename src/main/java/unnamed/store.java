@@ -12162,9 +12162,8 @@ return;
     // count the lines in post_box
     int count = 1;
     // ef is moved past each newline, so count ends as newlines plus one.
-    for (int ef = 0; post_box.getText().indexOf("\n", ef) != -1;ef = post_box.getText().indexOf("\n", ef)) {
+    for (int ef = 0; post_box.getText().indexOf("\n", ef) != -1;ef = post_box.getText().indexOf("\n", ef) + 1) {
       count++;
-      ef++;
     }
 
 
@@ -12214,9 +12213,8 @@ return;
 
     // count the lines in post_box
     int count = 1;
-    for (int ef = 0; post_box.getText().indexOf("\n", ef) != -1;ef = post_box.getText().indexOf("\n", ef)) {
+    for (int ef = 0; post_box.getText().indexOf("\n", ef) != -1;ef = post_box.getText().indexOf("\n", ef) + 1) {
       count++;
-      ef++;
     }
     int g = 1;
     for (int n=0;n<count; n++) {

@@ -39,6 +39,10 @@ class OpenPagesTest
             String page = opened(frame);
             assertEquals("open file:///" + dir + "/instructions/index.html", page);
             assertTrue(Files.exists(dir.resolve("instructions/index.html")));
+
+            // unregistered: the demonstration account's configuration
+            StoreHarness.click(frame, "Online Setup");
+            assertEquals("open http://www.shop-host.example/shop3/DemoAccount/shop3_config.html", opened(frame));
         }
         finally
         {
