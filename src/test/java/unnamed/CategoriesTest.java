@@ -106,6 +106,18 @@ class CategoriesTest
     }
 
     @Test
+    void loadAddsASavedCategoryFile(@TempDir Path elsewhere) throws Exception
+    {
+        Path saved = elsewhere.resolve("Shoes.html");
+        Files.write(saved, "<!--Item|ID|USD $|v3-ssc-->\r\n<!--Boot|B1|30.00-->\r\n<!--Clog|C2|12.00-->\r\n".getBytes());
+        start();
+        StoreHarness.picking(saved, () -> StoreHarness.choose(menu, "Load a Saved Category"));
+        assertEquals("Shoes", cats.getSelectedItem());
+        assertArrayEquals(new String[] {"Boot", "Clog"}, StoreHarness.list(frame, "Boot").getItems());
+        assertEquals("Example_Category,Shoes", categoryLine());
+    }
+
+    @Test
     void saveAllRewritesEveryCategoryPage() throws Exception
     {
         start();

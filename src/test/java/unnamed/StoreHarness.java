@@ -152,8 +152,8 @@ class StoreHarness
         });
     }
 
-    /** Clicks a button whose action opens a file dialog, and accepts the dialog with this file. */
-    static void clickAndPick(Container root, String label, Path file)
+    /** Does what opens a file dialog, while a user accepts it with this file (null: as it stands). */
+    static void picking(Path file, Runnable opener)
     {
         Thread user = answer(java.awt.FileDialog.class, d -> {
             java.awt.FileDialog dialog = (java.awt.FileDialog) d;
@@ -164,8 +164,13 @@ class StoreHarness
             }
             dialog.setVisible(false);
         });
-        click(root, label);
+        opener.run();
         try { user.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+
+    static void clickAndPick(Container root, String label, Path file)
+    {
+        picking(file, () -> click(root, label));
     }
 
     /** Does what opens a modal dialog, while a user answers it by pressing one of its buttons. */
