@@ -34,17 +34,20 @@ class ItemsTest
     @Test
     void aNewItemTypedInIsSavedWithTheCategory() throws Exception
     {
+        java.awt.TextArea firstMenu = StoreHarness.all(frame, java.awt.TextArea.class).stream()
+                .filter(t -> t.getText().equals("Small\nLarge")).findFirst().get();
         StoreHarness.click(frame, "New Item");
         assertEquals("New_Item", items.getSelectedItem());
         StoreHarness.type(store.field[0], "Kettle");
         StoreHarness.type(store.field[1], "KET04");
         StoreHarness.type(store.field[2], "20.00");
+        StoreHarness.type(firstMenu, "Red\nBlue, dark");
         assertEquals("Kettle", items.getSelectedItem());
 
         StoreHarness.clickAndPick(frame, "Save Items", null);
 
         String page = StoreHarness.read(dir.resolve("Example_Category.html"));
-        assertTrue(page.contains("\r\n<!--Kettle|KET04|20.00-->\r\n"), page);
+        assertTrue(page.contains("\r\n<!--Kettle|KET04|20.00||||Red,Blue  dark-->\r\n"), page);
         assertTrue(page.contains("Kettle ($20.00)"));
         assertTrue(page.contains("<input type='hidden' name='id' value='KET04'>"));
     }
