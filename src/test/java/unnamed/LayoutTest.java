@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Choice;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Event;
-import java.awt.Label;
 import java.awt.Scrollbar;
 import java.awt.TextField;
 import java.nio.file.Files;
@@ -20,18 +18,6 @@ import org.junit.jupiter.api.io.TempDir;
 /** The Layout page: the shop's colours, set by name, by hex text and by the sliders. */
 class LayoutTest
 {
-    /** The component placed n after the label with this text. */
-    private static Component after(store frame, String label, int n)
-    {
-        for (Label l : StoreHarness.all(frame, Label.class))
-            if (l.getText().equals(label))
-            {
-                List<Component> row = Arrays.asList(l.getParent().getComponents());
-                return row.get(row.indexOf(l) + n);
-            }
-        throw new AssertionError(label);
-    }
-
     @Test
     void coloursGoIntoTheSettingsAndThePages(@TempDir Path dir) throws Exception
     {
@@ -39,9 +25,9 @@ class LayoutTest
         try
         {
             StoreHarness.click(frame, "Layout");
-            StoreHarness.choose((Choice) after(frame, "Background", 1), "Yellow");
+            StoreHarness.choose((Choice) StoreHarness.after(frame, "Background", 1), "Yellow");
 
-            TextField title = (TextField) after(frame, "Title", 2);
+            TextField title = (TextField) StoreHarness.after(frame, "Title", 2);
             StoreHarness.type(title, "FF8000");
 
             StoreHarness.choose(StoreHarness.choice(frame, "Button Background"), "Button Background");
@@ -54,7 +40,7 @@ class LayoutTest
                 StoreHarness.onEdt(() -> s.setValue(value));
                 StoreHarness.post(s, Event.SCROLL_ABSOLUTE, value);
             }
-            assertEquals("0A78FA", ((TextField) after(frame, "Button Background", 2)).getText());
+            assertEquals("0A78FA", ((TextField) StoreHarness.after(frame, "Button Background", 2)).getText());
 
             StoreHarness.click(frame, "View Store");
 

@@ -5,14 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Checkbox;
-import java.awt.Component;
-import java.awt.Label;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -44,13 +41,7 @@ class RulesTest
 
     private TextField box(String label)
     {
-        for (Label l : StoreHarness.all(frame, Label.class))
-            if (l.getText().equals(label))
-            {
-                List<Component> row = Arrays.asList(l.getParent().getComponents());
-                return (TextField) row.get(row.indexOf(l) + 1);
-            }
-        throw new AssertionError(label);
+        return (TextField) StoreHarness.after(frame, label, 1);
     }
 
     @Test

@@ -73,6 +73,18 @@ class StoreHarness
         return found;
     }
 
+    /** The component placed n after the label with this text, in the label's own panel. */
+    static Component after(Container root, String label, int n)
+    {
+        for (java.awt.Label l : all(root, java.awt.Label.class))
+            if (l.getText().equals(label))
+            {
+                java.util.List<Component> row = java.util.Arrays.asList(l.getParent().getComponents());
+                return row.get(row.indexOf(l) + n);
+            }
+        throw new AssertionError("no label " + label);
+    }
+
     /** The first button with this label on the page now shown. */
     static Button button(Container root, String label)
     {

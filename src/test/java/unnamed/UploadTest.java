@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Checkbox;
-import java.awt.Component;
-import java.awt.Label;
 import java.awt.List;
 import java.awt.TextField;
 import java.net.ServerSocket;
@@ -56,11 +54,7 @@ class UploadTest
 
     private TextField box(String label)
     {
-        java.util.List<Component> parts = Arrays.asList(panel.getComponents());
-        for (int n = 0; n < parts.size(); n++)
-            if (parts.get(n) instanceof Label && ((Label) parts.get(n)).getText().equals(label))
-                return (TextField) parts.get(n + 1);
-        throw new AssertionError(label);
+        return (TextField) StoreHarness.after(panel, label, 1);
     }
 
     private void connect(String password)
