@@ -1935,10 +1935,17 @@ private picture pic;
     {
         Frame f = new store();
         f.setTitle("Shopping Cart Setup Program");
+        // Once a text field has had the focus, the frame gets only new-style window events, so
+        // the close is handed to handleEvent as the old WINDOW_DESTROY.
+        f.addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent e) {
+                f.handleEvent(new Event(f, Event.WINDOW_DESTROY, null));
+            }
+        });
         screen_size = new Dimension(Toolkit.getDefaultToolkit().getScreenSize());
         if(screen_size.width>1023)
         {
-            f.resize(890,654);
+            f.resize(890,770);
         }
         else
         {
@@ -9469,9 +9476,7 @@ return;
                             }
                             bb.append("\r\n  </form></td>");
                             cf.append(bb.toString());
-                            // In this layout the copied button follows the selection in sentence,
-                            // unlike the other layouts, which use words.
-                            if (sentence.getSelectedIndex() == place) {
+                            if (words.getSelectedIndex() == place) {
                                 buy_button_html.setText(bb.toString());
                             }
                         }
@@ -15071,7 +15076,7 @@ private void draw_page_6() {
 		custom_blue.setBackground(Color.blue);
 		
 		// Panel one starts at y 72, below both the navigation row and the colour row.
-		one.reshape(ax,ay+36*2,800,530);
+		one.reshape(ax,ay+36*2,800,640);
 		GridBagLayout gb1 = new GridBagLayout();
 		one.setLayout(gb1);
 		GridBagConstraints gbc = new GridBagConstraints();

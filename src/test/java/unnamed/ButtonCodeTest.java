@@ -19,9 +19,7 @@ class ButtonCodeTest
             StoreHarness.select(StoreHarness.list(frame, "Teapot"), 2);
             StoreHarness.click(frame, "HTML Button Code");
             StoreHarness.button(frame, "Return");
-            String code = null;
-            for (TextArea box : StoreHarness.all(frame, TextArea.class))
-                if (box.isShowing() && box.getText().contains("<form")) code = box.getText();
+            String code = code(frame);
             assertTrue(code.contains("Teapot ($12.00)<form method='POST'"), code);
             assertTrue(code.contains("<input type='hidden' name='id' value='POT03'>"));
             assertTrue(code.contains("<input type='hidden' name='add_to_order' value='Teapot'>"));
@@ -32,5 +30,38 @@ class ButtonCodeTest
         {
             StoreHarness.close(frame);
         }
+    }
+
+    @Test
+    void storeCShowsTheSelectedItemsForm(@TempDir Path dir) throws Exception
+    {
+        store frame = StoreHarness.open(dir);
+        try
+        {
+            StoreHarness.choose(StoreHarness.choice(frame, "Store C"), "Store C");
+            java.awt.List items = StoreHarness.list(frame, "Teapot");
+            StoreHarness.select(items, 2);
+            StoreHarness.click(frame, "HTML Button Code");
+            String teapot = code(frame);
+            assertTrue(teapot.contains("<input type='hidden' name='id' value='POT03'>"), teapot);
+            assertTrue(teapot.contains("<input type='hidden' name='item_price' value='12.00'>"));
+            StoreHarness.click(frame, "Return");
+            StoreHarness.select(items, 0);
+            StoreHarness.click(frame, "HTML Button Code");
+            String mug = code(frame);
+            assertTrue(mug.contains("<input type='hidden' name='add_to_order' value='Blue_Mug'>"), mug);
+            assertTrue(mug.contains("<input type='hidden' name='id' value='MUG01'>"));
+        }
+        finally
+        {
+            StoreHarness.close(frame);
+        }
+    }
+
+    private static String code(store frame)
+    {
+        for (TextArea box : StoreHarness.all(frame, TextArea.class))
+            if (box.isShowing() && box.getText().contains("<form")) return box.getText();
+        return "";
     }
 }

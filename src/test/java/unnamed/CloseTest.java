@@ -4,7 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Event;
+import java.awt.event.FocusEvent;
+import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
@@ -50,8 +51,9 @@ class CloseTest
     @Test
     void closingTheWindowSavesThenExits() throws Exception
     {
-        SecurityException exit = assertThrows(SecurityException.class,
-                () -> StoreHarness.post(frame, Event.WINDOW_DESTROY, null));
+        StoreHarness.onEdt(() -> store.field[2].dispatchEvent(new FocusEvent(store.field[2], FocusEvent.FOCUS_GAINED)));
+        SecurityException exit = assertThrows(SecurityException.class, () -> StoreHarness.onEdt(
+                () -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING))));
         assertEquals("exit 0", exit.getMessage());
         assertSaved();
     }

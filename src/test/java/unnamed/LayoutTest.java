@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Choice;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Event;
+import java.awt.Rectangle;
 import java.awt.Scrollbar;
 import java.awt.TextField;
 import java.nio.file.Files;
@@ -54,6 +56,31 @@ class LayoutTest
             assertTrue(page.contains("BGCOLOR=\"#ffff00\""), page);
             assertTrue(page.contains("color='#FF8000'"));
             assertTrue(page.contains("background-color: #0A78FA; color: #FFFFFF;"));
+        }
+        finally
+        {
+            StoreHarness.close(frame);
+        }
+    }
+
+    @Test
+    void returnAddressAndTemplateRowsAreShownAndTheTemplateIsUsed(@TempDir Path dir) throws Exception
+    {
+        store frame = StoreHarness.open(dir);
+        try
+        {
+            StoreHarness.click(frame, "Layout");
+            for (int n : new int[] {1, 3})
+                for (Component c = StoreHarness.after(frame, "URL of Return Page:", n); c != frame; c = c.getParent())
+                    assertTrue(new Rectangle(c.getParent().getSize()).contains(c.getBounds()), c + " is cut off");
+
+            Path page = dir.resolve("page.html");
+            Files.write(page, "<html><title>Mine</title>Before us shopping_cart After us</html>".getBytes());
+            StoreHarness.clickAndPick(frame, "Template", page);
+            StoreHarness.click(frame, "View Store");
+            String written = StoreHarness.read(dir.resolve("Example_Category.html"));
+            int before = written.indexOf("Before us"), item = written.lastIndexOf("Teapot");
+            assertTrue(0 < before && before < item && item < written.indexOf("After us"), written);
         }
         finally
         {
