@@ -37,4 +37,13 @@ class AboutDialog extends Dialog {
 		}
 		return false;
 	}
+
+    public boolean handleEvent(Event evt)
+    {
+        if (evt.id == Event.WINDOW_DESTROY) {
+            dispose();
+            return true;
+        }
+        return super.handleEvent(evt);
+    }
 }

@@ -29,7 +29,6 @@ class Image1 extends Frame {
 		setLayout(null);
 		
 	    setSize(430,270);
-		setTitle("Untitled");
 
 	}
     
@@ -52,7 +51,7 @@ class Image1 extends Frame {
     
 	public boolean imageUpdate(Image img, int infoflags,
 							int x, int y, int width, int height) {
-	    if (infoflags >= (int)ImageObserver.ALLBITS) {
+	    if ((infoflags & ImageObserver.ALLBITS) != 0) {
 			repaint();
 			resize(image.getWidth(null), image.getHeight(null));
 			return false;

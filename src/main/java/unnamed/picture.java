@@ -94,9 +94,13 @@ class picture extends Canvas {
 					}
 			}
 			
-			g.drawImage(store.cover, 0, 0, this);
+			if (iwidth > 0)
+				g.drawImage(store.cover, 0, 0, iwidth, iheight, this);
+			else
+				g.drawImage(store.cover, 0, 0, this);
 		}
-		// drawImage above draws at natural size, and iwidth is cleared after every paint.
+		// A picture is drawn at its fitted size once that is known, else at natural size, and
+		// iwidth is cleared after every paint.
 		this.iwidth = 0;
 		
 		try

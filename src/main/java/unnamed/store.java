@@ -366,13 +366,13 @@ private Label cat_type_label;
     private Label pay_label;
 
 /**
- * The AWT arguments are orientation, value, visible amount, minimum and maximum. With a visible
- * amount of 0 the reachable range is 0 to 255 (maximum minus visible), which matches one colour
- * channel. The start colour is 200, 80, 80.
+ * The AWT arguments are orientation, value, visible amount, minimum and maximum. AWT raises a
+ * visible amount of 0 to 1, so the reachable range is 0 to 255 (maximum minus visible), which
+ * matches one colour channel. The start colour is 200, 80, 80.
  */
-private Scrollbar custom_red = new Scrollbar(Scrollbar.HORIZONTAL, 200, 0 , 0, 255);
-private Scrollbar custom_green = new Scrollbar(Scrollbar.HORIZONTAL, 80, 0 , 0, 255);
-private Scrollbar custom_blue = new Scrollbar(Scrollbar.HORIZONTAL, 80, 0 , 0, 255);
+private Scrollbar custom_red = new Scrollbar(Scrollbar.HORIZONTAL, 200, 0 , 0, 256);
+private Scrollbar custom_green = new Scrollbar(Scrollbar.HORIZONTAL, 80, 0 , 0, 256);
+private Scrollbar custom_blue = new Scrollbar(Scrollbar.HORIZONTAL, 80, 0 , 0, 256);
 private Scrollbar vbar3 = new Scrollbar(Scrollbar.VERTICAL);
 private Dimension dsize;
 private boolean setup_jump = false;
@@ -1369,9 +1369,6 @@ private picture pic;
       pro_uk_drop.add("PayPal Pro UK");
 
       aim_check_drop.add("Not Used");
-      aim_check_drop.add("Authorize Net AIM");
-
-      aim_check_drop.add("Not Used");
       aim_check_drop.add("AIM Check");
 
       fargo_cc_drop.add("Not Used");
@@ -2278,7 +2275,7 @@ private picture pic;
     {
         if(source instanceof ConnectDialog) {
             ConnectInfo info = (ConnectInfo)result;
-            info.username = convert_quotes(info.username);
+            info.username = convert_quotes(info.username).trim();
             if (info.username.length() > 0)
             {
                 // The length checks stop a name of just ".html" or ".htm" from becoming empty.
@@ -2334,7 +2331,7 @@ private picture pic;
             ConnectInfo  info = (ConnectInfo)result;
             if (info.username.length() > 0)
             {
-                info.username = convert_quotes(info.username);
+                info.username = convert_quotes(info.username).trim();
                 if(info.username.endsWith(".html") && info.username.length()>5)
                 {
 	                info.username = info.username.substring(0,info.username.length()-5);
@@ -3758,6 +3755,7 @@ private picture pic;
                 File outFile = new File(gif_dir, before);
                 try {
                     dataOut = new FileOutputStream(outFile);
+                    dataOut.close();
 
                 } catch (IOException e) {
                 }
@@ -4075,7 +4073,7 @@ private picture pic;
                     cats.select(0);
 
             } else {
-                refill(user_dir, cats.getSelectedItem() + cat_ext);
+                refill(user_dir, cats.getSelectedItem().replace(' ', '_') + cat_ext);
                 previous_file = cats.getSelectedItem() + cat_ext;
                 // The Items Saved label refers to one category, so it is reset on switching.
                 if (save_button.getLabel().equals("Items Saved"))
@@ -4369,9 +4367,9 @@ private picture pic;
                 }
 
                 if (choice_pro.getSelectedIndex() > 3
-                        && screen3.getSelectedIndex() < 7) {
+                        && choice_pro.getSelectedIndex() < 7) {
                     lay.show(this, "adv_panel");
-                    choice_three.select(screen3.getSelectedIndex());
+                    choice_three.select(choice_pro.getSelectedIndex());
                 }
 
                 if (choice_pro.getSelectedIndex() == 1) {
@@ -4383,7 +4381,7 @@ private picture pic;
                     goto_3_from_7.select(8);
                 }
 
-                screen3.select(0);
+                choice_pro.select(0);
             }
             if (event.id == Event.ACTION_EVENT && event.target == choice_nine) {
 
@@ -4425,7 +4423,7 @@ private picture pic;
                 if (choice_ten.getSelectedIndex() > 3
                         && choice_ten.getSelectedIndex() < 7) {
                     lay.show(this, "adv_panel");
-                    choice_three.select(choice_nine.getSelectedIndex());
+                    choice_three.select(choice_ten.getSelectedIndex());
                 }
 
                 if (choice_ten.getSelectedIndex() == 1) {
@@ -4568,8 +4566,8 @@ private picture pic;
                     lay.show(this, "setup_9");
                     choice_nine.select(9);
                 }
-                if (goto_3_from_6.getSelectedIndex() == 2
-                        || goto_3_from_6.getSelectedIndex() == 3) {
+                if (choice_three.getSelectedIndex() == 2
+                        || choice_three.getSelectedIndex() == 3) {
                     lay.show(this, "setup_pro");
                     choice_pro.select(2);
                 }
@@ -5645,7 +5643,7 @@ private void save_upload_file()
 		// These overrides run after the address above is chosen, so their order sets precedence:
 		// custom_config beats button-maker mode, and button-maker mode beats the script address.
 		if (button_maker_mode==true){
-		location= "http://www.cart-hosting.example/shop3/"+username+"/config.pl";
+		location= "https://www.cart-hosting.example/shop3/"+username+"/config.pl";
 		}
 		
 		if(custom_button_maker==true){
@@ -5704,7 +5702,7 @@ private void save_upload_file()
 
 	//worldpay
 	output+="\r\n"+"<input type='hidden' "+ "name='instId' value='"
-	+store_name.getText().trim()+ "'>";
+	+html_encode(store_name.getText().trim())+ "'>";
 
 	//worldpay
 	output+=
@@ -5884,7 +5882,6 @@ html_encode(paypal_value[57].getText().trim())+ "'>";
 		output+="<input type='submit' value='Update Shopping Cart' name='B2'>"+
 		"</body></html>";
 
-	output+="Hi there</body></html>";
 
 String titles="\"";
 
@@ -5898,11 +5895,11 @@ String titles="\"";
 					  }
                 catch (IOException fe) {
 
-			// A write error is only shown in test_box. The browser is still launched below, using
-			// whatever file is on disk.
+			// A write error is shown in test_box, and no browser is launched on a stale file.
 			String out=" "+fe;
 			
 			                           test_box.setText(""+fe);
+			                           return;
 
 				       }
 
@@ -6092,7 +6089,7 @@ return;
 			String f40 = (sentence.getItem (n));
 			// Trailing separators are stripped, and a line with none left gets one back.
 			// "Pen|1.50||" is stored as <!--Pen|1.50--> and "Pen" as <!--Pen|-->.
-			while(f40.substring(f40.length()-1, f40.length()).equals("|"))
+			while(f40.endsWith("|"))
 				f40 = f40.substring(0,f40.length()-1);
 
 			// Ensure the line contains |
@@ -6754,7 +6751,7 @@ return;
 								"<input type='hidden' name='" + weight_str + "' value='" + weight + "'>" + "\r\n");
 
 							cf.append (
-								"<input type='hidden' name='disc' value='"+discount+"'>" + "\r\n");
+								"<input type='hidden' name='disc' value='"+html_encode (f_value (c_cat, 6))+"'>" + "\r\n");
 							}
 
 					    cf.append ("\r\n  </form></td>");
@@ -7127,7 +7124,7 @@ return;
 								"<input type='hidden' name='" + weight_str + "' value='" + weight + "'>" + "\r\n");
 
 							cf.append (
-								"<input type='hidden' name='disc' value='"+discount+"'>" + "\r\n");
+								"<input type='hidden' name='disc' value='"+html_encode (f_value (c_cat, 6))+"'>" + "\r\n");
 
 						}
 
@@ -7417,7 +7414,7 @@ return;
 								menu_no++;
 							}
 
-							if (f_value(c_cat, 8).trim().equals("") == false) {
+							if (f_value(c_cat, 8).trim().equals("") == false || menu_array[1].getSelectedIndex()==1) {
 								if (menu_array[1].getSelectedIndex()==0)
 								{
 								cf.append("if("+menu+menu_no+".selectedIndex==0){alert("+menu+menu_no+".options[0].value);"+menu+menu_no+".focus();return(false);}");
@@ -7425,7 +7422,7 @@ return;
 								menu_no++;
 							}
 
-							if (f_value(c_cat, 9).trim().equals("") == false) {
+							if (f_value(c_cat, 9).trim().equals("") == false || menu_array[2].getSelectedIndex()==1) {
 								if (menu_array[2].getSelectedIndex()==0)
 								{
 								cf.append("if("+menu+menu_no+".selectedIndex==0){alert("+menu+menu_no+".options[0].value);"+menu+menu_no+".focus();return(false);}");
@@ -7433,7 +7430,7 @@ return;
 								menu_no++;
 							}
 
-							if (f_value(c_cat, 10).trim().equals("") == false) {
+							if (f_value(c_cat, 10).trim().equals("") == false || menu_array[3].getSelectedIndex()==1) {
 								if (menu_array[3].getSelectedIndex()==0)
 								{
 								cf.append("if("+menu+menu_no+".selectedIndex==0){alert("+menu+menu_no+".options[0].value);"+menu+menu_no+".focus();return(false);}");
@@ -7441,7 +7438,7 @@ return;
 								menu_no++;
 							}
 
-							if (f_value(c_cat, 13).trim().equals("") == false) {
+							if (f_value(c_cat, 13).trim().equals("") == false || menu_array[4].getSelectedIndex()==1) {
 								if (menu_array[4].getSelectedIndex()==0)
 								{
 								cf.append("if("+menu+menu_no+".selectedIndex==0){alert("+menu+menu_no+".options[0].value);"+menu+menu_no+".focus();return(false);}");
@@ -7449,7 +7446,7 @@ return;
 								menu_no++;
 							}
 
-							if (f_value(c_cat, 14).trim().equals("") == false) {
+							if (f_value(c_cat, 14).trim().equals("") == false || menu_array[5].getSelectedIndex()==1) {
 								if (menu_array[5].getSelectedIndex()==0)
 								{
 								cf.append("if("+menu+menu_no+".selectedIndex==0){alert("+menu+menu_no+".options[0].value);"+menu+menu_no+".focus();return(false);}");
@@ -7465,7 +7462,7 @@ return;
 
 								menu_no = 0;
 
-								if (f_value(c_cat, 7).trim().equals("") == false) {
+								if (f_value(c_cat, 7).trim().equals("") == false || menu_array[0].getSelectedIndex()==1) {
 								if (menu_array[0].getSelectedIndex()==0)
 								{
 								cf.append("+parseFloat(scan("+menu+menu_no+".options["+menu+menu_no+".selectedIndex].value))");
@@ -7473,7 +7470,7 @@ return;
 								menu_no++;
 								}
 
-								if (f_value(c_cat, 8).trim().equals("") == false) {
+								if (f_value(c_cat, 8).trim().equals("") == false || menu_array[1].getSelectedIndex()==1) {
 								if (menu_array[1].getSelectedIndex()==0)
 								{
 								cf.append("+parseFloat(scan("+menu+menu_no+".options["+menu+menu_no+".selectedIndex].value))");
@@ -7482,7 +7479,7 @@ return;
 								}
 
 
-								if (f_value(c_cat, 9).trim().equals("") == false) {
+								if (f_value(c_cat, 9).trim().equals("") == false || menu_array[2].getSelectedIndex()==1) {
 								if (menu_array[2].getSelectedIndex()==0)
 								{
 								cf.append("+parseFloat(scan("+menu+menu_no+".options["+menu+menu_no+".selectedIndex].value))");
@@ -7490,7 +7487,7 @@ return;
 								menu_no++;
 								}
 
-								if (f_value(c_cat, 10).trim().equals("") == false) {
+								if (f_value(c_cat, 10).trim().equals("") == false || menu_array[3].getSelectedIndex()==1) {
 								if (menu_array[3].getSelectedIndex()==0)
 								{
 								cf.append("+parseFloat(scan("+menu+menu_no+".options["+menu+menu_no+".selectedIndex].value))");
@@ -7498,7 +7495,7 @@ return;
 								menu_no++;
 								}
 
-								if (f_value(c_cat, 13).trim().equals("") == false) {
+								if (f_value(c_cat, 13).trim().equals("") == false || menu_array[4].getSelectedIndex()==1) {
 								if (menu_array[4].getSelectedIndex()==0)
 								{
 								cf.append("+parseFloat(scan("+menu+menu_no+".options["+menu+menu_no+".selectedIndex].value))");
@@ -7506,7 +7503,7 @@ return;
 								menu_no++;
 								}
 
-								if (f_value(c_cat, 14).trim().equals("") == false) {
+								if (f_value(c_cat, 14).trim().equals("") == false || menu_array[5].getSelectedIndex()==1) {
 								if (menu_array[5].getSelectedIndex()==0)
 								{
 								cf.append("+parseFloat(scan("+menu+menu_no+".options["+menu+menu_no+".selectedIndex].value))");
@@ -7909,7 +7906,7 @@ return;
 			"local our $PAYMENTACTION = '" + paymentaction.getSelectedItem() + "';" + "\n" +
 			"local our $ReturnURL = '" + paypal_value[47].getText().trim().replace ('\'', ' ') + "';" + "\n" +
 			"local our $CancelURL = '" + paypal_value[48].getText().trim().replace ('\'', ' ') + "';" + "\n" +
-			"local our $pro_country = '" + "US" + "';" + "\n" +
+			"local our $pro_country = '" + pro_country + "';" + "\n" +
 			"local our $paypal_pro = '" + paypal_pro_us + "';" + "\n" +
 			"local our $paypal_pro_uk = '" + paypal_pro_uk + "';" + "\n" +
 
@@ -9387,8 +9384,8 @@ return;
                                             + ") + \": \" + os2.options[os2.selectedIndex].value");
                                 }
                                 if (!f_value(c_cat, 10).trim().equals("")) {
-                                    bb.append("item_name.value=item_name.value.substring(0," + item_name.length()
-                                            + ") + \": \" + os2.options[os2.selectedIndex].value");
+                                    bb.append(";item_name.value=item_name.value.substring(0," + item_name.length()
+                                            + ") + \": \" + os3.options[os3.selectedIndex].value");
                                 }
                                 bb.append(";amount.value = round(amount.value);return true;' ");
                                 // This must run after the onclick text above, because that text
@@ -9846,7 +9843,7 @@ return;
                             cf.append(bb.toString());
                             cf.append(cc.toString());
                             cf.append(dd.toString());
-                            System.out.println(sentence.getItem(1));
+                            System.out.println(c_cat);
                             // In this layout the copied button follows the selection in words, and
                             // the copy holds the form without the Info button kept in cc.
                             if (words.getSelectedIndex() == place + div) {
@@ -9917,7 +9914,7 @@ return;
                 } else {
                     bb.append(" ");
                 }
-                cf.append("</b></font>mods 2");
+                bb.append("</b></font>");
                 if (description.trim().equals("")) {
                     cf.append(" <br>");
                 } else {
@@ -10895,10 +10892,11 @@ return;
         d.show();           
        }
 
+       f.dispose();
        setup_jump=false;
        String titles="";
                
-       d.getFile();
+       if(d.getFile()==null) return;
        String dialog_name = new String(d.getDirectory()+d.getFile());
          
      try{
@@ -11101,6 +11099,7 @@ return;
       d.setFile(cats.getSelectedItem()+".html");
       d.pack();
       d.show();
+      f.dispose();
       d.getFile().replace(' ','_');
       dialog_name=new String(d.getDirectory() + d.getFile().replace(' ','_'));
       dialog_name2=new String(d.getDirectory() + d.getFile().replace(' ','_'));
@@ -11197,7 +11196,7 @@ return;
       }
     else 
       {
-      refill(user_dir,cats.getSelectedItem()+cat_ext);
+      refill(user_dir,cats.getSelectedItem().replace(' ','_')+cat_ext);
       previous_file=(String)cats.getSelectedItem()+cat_ext;
       }
     if(cats.countItems()>0)
@@ -11307,7 +11306,7 @@ return;
             
           catch (NullPointerException e){return;}  
           // This returns on cancel or when the filter text itself comes back as the name.
-          if(data_file==null || data_file.equals("*.html"))return;
+          if(data_file==null || data_file.equals("*.jpg;*.gif"))return;
           if(data_file.equals(null))return;
           jpg_dir=d.getDirectory();     
           field[pos].setText(data_file);
@@ -11650,8 +11649,8 @@ return;
 		short_cur.addItem("Japan Yen");
 		short_cur.addItem("Czech");
 		short_cur.addItem("Denmark");
-		short_cur.addItem("Hong Kong");
 		short_cur.addItem("Israel");
+		short_cur.addItem("Hong Kong");
 		short_cur.addItem("New Zealand");
 		short_cur.addItem("Mexico");
 		short_cur.addItem("Hungary");
@@ -12180,7 +12179,7 @@ return;
       test1 =line_value( post_box.getText(),n+1).trim();
       int post_count = 0;
       if (!test1.equals("")) {
-        form += "<input type='hidden' name='Band" + count_bands +"' value='" +test1 + "'>\r\n";
+        form += "<input type='hidden' name='Band" + count_bands +"' value='" +html_encode(test1) + "'>\r\n";
         n++;
         test2 = line_value( post_box.getText(),n+1).trim();
         String pppp = test1;
@@ -12191,9 +12190,9 @@ return;
 
           String name_part = g_value(test2, 1).trim();
           String value_part = g_value(test2, 2).trim();
-          form += "<input type='hidden' name='" + count_bands +pos+"' value='" + name_part  + "'>";
+          form += "<input type='hidden' name='" + count_bands +pos+"' value='" + html_encode(name_part)  + "'>";
           pos++;
-          form += "<input type='hidden' name='" + count_bands +pos+"' value='" + value_part  + "'>\r\n";
+          form += "<input type='hidden' name='" + count_bands +pos+"' value='" + html_encode(value_part)  + "'>\r\n";
           pos++;
           n++;
           test2 = line_value( post_box.getText(),n+1).trim();
@@ -12538,8 +12537,8 @@ if(paypal){
         gbc.gridx = 0;
         y=y+1;gbc.gridy = y;
         gbc.anchor = GridBagConstraints.EAST;
-        gb1.setConstraints (java_store_label, gbc);
-        one.add(java_store_label);
+        gb1.setConstraints (rrr_store_label, gbc);
+        one.add(rrr_store_label);
 
         gbc.gridx = 0;
         y=y+1;gbc.gridy = y;
@@ -14051,8 +14050,8 @@ private void draw_paypal_page() {
 //--------------------------------------------------------------
 // Define Forground color for select menus, etc.
 //--------------------------------------------------------------
-   choice_three.setForeground               (Color.black);
-   choice_three.setBackground               (Color.white);
+   goto_3_from_7.setForeground               (Color.black);
+   goto_3_from_7.setBackground               (Color.white);
    
    Panel button_panel = new Panel();
    button_panel.setLayout (new FlowLayout(FlowLayout.LEFT));

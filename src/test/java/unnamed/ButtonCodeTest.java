@@ -20,7 +20,7 @@ class ButtonCodeTest
             StoreHarness.click(frame, "HTML Button Code");
             StoreHarness.button(frame, "Return");
             String code = code(frame);
-            assertTrue(code.contains("Teapot ($12.00)<form method='POST'"), code);
+            assertTrue(code.contains("Teapot ($12.00)</b></font><form method='POST'"), code);
             assertTrue(code.contains("<input type='hidden' name='id' value='POT03'>"));
             assertTrue(code.contains("<input type='hidden' name='add_to_order' value='Teapot'>"));
             assertTrue(code.contains("<input type='hidden' name='item_price' value='12.00'>"));
@@ -51,6 +51,27 @@ class ButtonCodeTest
             String mug = code(frame);
             assertTrue(mug.contains("<input type='hidden' name='add_to_order' value='Blue_Mug'>"), mug);
             assertTrue(mug.contains("<input type='hidden' name='id' value='MUG01'>"));
+        }
+        finally
+        {
+            StoreHarness.close(frame);
+        }
+    }
+
+    @Test
+    void storeBShowsTheFormOfACategorysOnlyItem(@TempDir Path dir) throws Exception
+    {
+        java.nio.file.Files.write(dir.resolve("Example_Category.html"),
+                "<!--Item|ID|USD $|v3-ssc-->\r\n<!--Cap|C1|9.00-->\r\n".getBytes());
+        store frame = StoreHarness.open(dir);
+        try
+        {
+            StoreHarness.choose(StoreHarness.choice(frame, "Store B"), "Store B");
+            StoreHarness.select(StoreHarness.list(frame, "Cap"), 0);
+            StoreHarness.click(frame, "HTML Button Code");
+            String cap = code(frame);
+            assertTrue(cap.contains("<input type='hidden' name='id' value='C1'>"), cap);
+            assertTrue(cap.contains("<input type='hidden' name='item_price' value='9.00'>"));
         }
         finally
         {

@@ -90,14 +90,14 @@ class CategoriesTest
     {
         String settings = StoreHarness.read(Path.of("shop/setup.org"));
         Files.write(dir.resolve("setup.ssc"), settings.replace("\r\nExample_Category\r\n",
-                "\r\nExample_Category,Ghost,Cups\r\n").getBytes("ISO-8859-1"));
-        Files.write(dir.resolve("Cups.html"), "<!--Item|ID|USD $|v3-ssc-->\r\n<!--Jug|J1|2.00-->\r\n".getBytes());
+                "\r\nExample_Category,Ghost,Tea Cups\r\n").getBytes("ISO-8859-1"));
+        Files.write(dir.resolve("Tea_Cups.html"), "<!--Item|ID|USD $|v3-ssc-->\r\n<!--Jug|J1|2.00-->\r\n".getBytes());
         start();
         // the first start writes every category's page: Ghost's goes missing afterwards
         Files.delete(dir.resolve("Ghost.html"));
         List items = StoreHarness.list(frame, "Blue_Mug");
 
-        StoreHarness.choose(cats, "Cups");
+        StoreHarness.choose(cats, "Tea Cups");
         assertArrayEquals(new String[] {"Jug"}, items.getItems());
 
         StoreHarness.answering(AboutDialog.class, null, "Click to Continue", () -> StoreHarness.choose(cats, "Ghost"));

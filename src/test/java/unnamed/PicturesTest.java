@@ -19,11 +19,8 @@ class PicturesTest
     @Test
     void aPickedPictureIsCopiedScaledToFitAndEnlarged(@TempDir Path dir, @TempDir Path photos) throws Exception
     {
-        BufferedImage photo = new BufferedImage(800, 400, BufferedImage.TYPE_INT_RGB);
-        photo.getGraphics().setColor(Color.red);
-        photo.getGraphics().fillRect(0, 0, 800, 400);
         Path picked = photos.resolve("mug.jpg");
-        ImageIO.write(photo, "jpg", picked.toFile());
+        ImageIO.write(red(800, 400), "jpg", picked.toFile());
 
         store frame = StoreHarness.open(dir);
         try
@@ -59,5 +56,66 @@ class PicturesTest
         {
             StoreHarness.close(frame);
         }
+    }
+
+    @Test
+    void aLargePictureIsDrawnFittedToTheBox(@TempDir Path dir) throws Exception
+    {
+        ImageIO.write(red(800, 400), "png", dir.resolve("mug.png").toFile());
+        Files.write(dir.resolve("Example_Category.html"),
+                "<!--Item|ID|USD $|v3-ssc-->\r\n<!--Mug|M1|1.00||mug.png||||||mug.png|-->\r\n".getBytes());
+        store frame = StoreHarness.open(dir);
+        try
+        {
+            for (int tries = 0; store.cover == null
+                    || (frame.checkImage(store.cover, null) & java.awt.image.ImageObserver.ALLBITS) == 0; tries++)
+            {
+                assertTrue(tries < 100, "picture not loaded");
+                frame.prepareImage(store.cover, null);
+                Thread.sleep(50);
+            }
+            BufferedImage box = new BufferedImage(600, 300, BufferedImage.TYPE_INT_RGB);
+            StoreHarness.onEdt(() -> StoreHarness.all(frame, picture.class).get(0).paint(box.getGraphics()));
+            // the box is 300 by 200 (setup.org): 800 x 400 is drawn as 300 x 150
+            assertEquals(Color.red.getRGB(), box.getRGB(290, 140));
+            assertEquals(Color.black.getRGB(), box.getRGB(350, 100));
+            assertEquals(Color.black.getRGB(), box.getRGB(100, 170));
+        }
+        finally
+        {
+            StoreHarness.close(frame);
+        }
+    }
+
+    @Test
+    void anEnlargementThatCannotBeReadKeepsItsWindow(@TempDir Path dir) throws Exception
+    {
+        store frame = StoreHarness.open(dir);
+        try
+        {
+            StoreHarness.type(store.field[10], "missing.jpg");
+            StoreHarness.click(frame, "View Enlargement");
+            java.awt.MediaTracker tracker = new java.awt.MediaTracker(frame);
+            tracker.addImage(java.awt.Toolkit.getDefaultToolkit().getImage(dir + "/missing.jpg"), 0);
+            tracker.waitForAll(5000);
+            assertTrue(tracker.isErrorAny());
+            Thread.sleep(200);
+            StoreHarness.onEdt(() -> {});
+            for (Window w : Window.getWindows())
+                if (w instanceof Image1 && w.isShowing()) assertEquals(new java.awt.Dimension(200, 200), w.getSize());
+        }
+        finally
+        {
+            StoreHarness.close(frame);
+        }
+    }
+
+    private static BufferedImage red(int width, int height)
+    {
+        BufferedImage photo = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = photo.getGraphics();
+        g.setColor(Color.red);
+        g.fillRect(0, 0, width, height);
+        return photo;
     }
 }

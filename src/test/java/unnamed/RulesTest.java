@@ -83,6 +83,15 @@ class RulesTest
     }
 
     @Test
+    void eachShortCurrencyNameStandsForItsCurrency() throws Exception
+    {
+        frame = StoreHarness.open(dir);
+        StoreHarness.choose(StoreHarness.choice(frame, "Israel"), "Israel");
+        StoreHarness.click(frame, "View Store");
+        assertEquals("Israeli,ILS", Files.readAllLines(dir.resolve("setup.ssc")).get(57));
+    }
+
+    @Test
     @Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void theShippingBandsAreKeptInTheSettings() throws Exception
     {

@@ -48,4 +48,30 @@ class StoreViewTest
             StoreHarness.close(frame);
         }
     }
+
+    @Test
+    void storeBAndCGiveEachItemItsOwnDiscount(@TempDir Path dir) throws Exception
+    {
+        Files.write(dir.resolve("Example_Category.html"), ("<!--Item|ID|USD $|Weight|Picture|Discount|v3-ssc-->\r\n"
+                + "<!--Cap|C1|9.00|||2,8.00,-->\r\n<!--Hat|H1|5.00|||3,4.00,-->\r\n").getBytes());
+        store frame = StoreHarness.open(dir);
+        try
+        {
+            for (String view : new String[] {"Store B", "Store C"})
+            {
+                StoreHarness.choose(StoreHarness.choice(frame, "Store B"), view);
+                String page = StoreHarness.read(dir.resolve("Example_Category.html"));
+                for (String[] item : new String[][] {{"C1", "2,8.00,"}, {"H1", "3,4.00,"}})
+                {
+                    String form = page.substring(page.indexOf("value='" + item[0] + "'"));
+                    form = form.substring(0, form.indexOf("</form>"));
+                    assertTrue(form.contains("<input type='hidden' name='disc' value='" + item[1] + "'>"), view + form);
+                }
+            }
+        }
+        finally
+        {
+            StoreHarness.close(frame);
+        }
+    }
 }
