@@ -21,7 +21,7 @@ class picture extends Canvas {
     public String picture_protocol = "";
 
     public picture() {
-		setFont(0);
+		setFont(Font.PLAIN);
     }
 
     /** Sets the font style, using Helvetica at 12 points. */

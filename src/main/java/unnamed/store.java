@@ -2838,17 +2838,17 @@ private picture pic;
 
 			for (int n = 0; n < 9; n++)
 				if (color_text[n] != null) {
-					// Once the trimmed text is six characters long, only backspace (8) and delete
-					// (127) get through; returning true consumes the key.
+					// Once the trimmed text is six characters long, only backspace and delete
+					// get through; returning true consumes the key.
 					if (e.target == color_text[n] && (color_text[n].getText().trim().length() > 5
-					 && key != 8) && key != 127)
+					 && key != Event.BACK_SPACE) && key != Event.DELETE)
 						return true;
 
 					// Lets through codes 46–57, a–f, A–F, backspace, Enter and delete; every other
 					// key is consumed.
 					if (e.target == color_text[n] && (key < 46 || key > 57)
 					 && (key < 97 || key > 102)
-					 && (key < 65 || key > 70) && key != 8 && key != 10 && key != 127)
+					 && (key < 65 || key > 70) && key != Event.BACK_SPACE && key != Event.ENTER && key != Event.DELETE)
 						return true;
 
 					// Any key that reaches a color field switches its color Choice to "Custom".
@@ -2861,7 +2861,7 @@ private picture pic;
 			for (int n = 0; n < tax_size; n++) {
 				if (tax_value[n] != null && post_value[n] != null)
 					if (e.target == tax_value[n] || e.target == post_value[n]) {
-						if ((key < 46 || key > 57) && key != 8 && key != 10 && key != 46)
+						if ((key < 46 || key > 57) && key != Event.BACK_SPACE && key != Event.ENTER && key != 46)
 							return true;
 					}
 			}
@@ -2872,18 +2872,18 @@ private picture pic;
 			 e.target == handling || e.target == y_list_box ||
 			 e.target == y_text_box || e.target == x_popup_box ||
 			 e.target == y_popup_box) {
-				if ((key < 46 || key > 57) && key != 8 && key != 10 && key != 46)
+				if ((key < 46 || key > 57) && key != Event.BACK_SPACE && key != Event.ENTER && key != 46)
 					return true;
 			}
 
 			if (e.target == field[3]) {
-				if ((key < 46 || key > 57) && key != 8 && key != 10 && key != 46)
+				if ((key < 46 || key > 57) && key != Event.BACK_SPACE && key != Event.ENTER && key != 46)
 					return true;
 			}
 
 			// Enter in field[0]..field[4] moves focus to the next field, so field needs at least
 			// six entries.
-			if (key == 10) {
+			if (key == Event.ENTER) {
 				for (int n = 0; n < 5; n++)
 					if (e.target == field[n]) {
 						field[n + 1].requestFocus();
@@ -3034,15 +3034,14 @@ private picture pic;
             return super.handleEvent(evt);
         }
 
-        // 503, 504 and 505 are Event.MOUSE_MOVE, MOUSE_ENTER and MOUSE_EXIT. Pointer movement does
-        // not end a textbox edit, but any other event aimed elsewhere does.
-        if (event.target != textbox && event.id != 503 && event.id != 504
-                && event.id != 505)
+        // Pointer movement does not end a textbox edit, but any other event aimed elsewhere does.
+        if (event.target != textbox && event.id != Event.MOUSE_MOVE && event.id != Event.MOUSE_ENTER
+                && event.id != Event.MOUSE_EXIT)
             textbox_focus = false;
-        // 1005 is Event.LOST_FOCUS. The text goes to the record captured at GOT_FOCUS
+        // The text goes to the record captured at GOT_FOCUS
         // (last_selected), not to the current selection, so a list click that moved the selection
         // first does not send it to another item. Some row must still be selected.
-        if (event.id == 1005 && event.target == textbox && textbox_focus) {
+        if (event.id == Event.LOST_FOCUS && event.target == textbox && textbox_focus) {
             if (words.getSelectedIndex() > -1) {
                 String text = textbox.getText();
 
@@ -3066,8 +3065,8 @@ private picture pic;
             }
             textbox_focus = false;
         }
-        // 1004 is Event.GOT_FOCUS. This remembers which record is being edited.
-        if (event.id == 1004 && event.target == textbox) {
+        // This remembers which record is being edited.
+        if (event.id == Event.GOT_FOCUS && event.target == textbox) {
             last_selected = words.getSelectedIndex();
             textbox_focus = true;
         }
