@@ -57,7 +57,7 @@ class picture extends Canvas {
 				xx = Integer.parseInt(store.x_popup_box.getText()) / 2 - 10;
 				yy = Integer.parseInt(store.y_list_box.getText());
 			}
-			catch(Exception iseiur)
+			catch(Exception e)
 			{
 			}
 			
@@ -67,8 +67,8 @@ class picture extends Canvas {
 				if (addr_str.equals(addr_str2) && (!addr_str.equals("")) ) 
 			{
 				this.iwidth = store.cover.getWidth(null);
-				float h = new Float(store.cover.getHeight(null)).floatValue();
-				float w = new Float(store.cover.getWidth(null)).floatValue();
+				float h = store.cover.getHeight(null);
+				float w = store.cover.getWidth(null);
 				
 				float ratio = h/w;
 				
@@ -107,7 +107,7 @@ class picture extends Canvas {
 		{
 			g.drawRect(0, 0, Integer.parseInt(store.x_popup_box.getText()) / 2 - 10, Integer.parseInt(store.y_list_box.getText())); 
 		}
-		catch(Exception eeee)
+		catch(Exception e)
 		{
 		}
 	}
@@ -126,8 +126,7 @@ class picture extends Canvas {
 	 */
 	public URL url() {
 		try {
-			URL address = new URL(addr_str);
-			return address;
+			return new URL(addr_str);
 		} catch (MalformedURLException e) {
 			return (null);
 		}	

@@ -1839,7 +1839,6 @@ private picture pic;
     private void cats_sort_2()
     {
         int size=cats.countItems(),n,i,j=0;
-        temp = new String();
         String sel = cats.getSelectedItem();
 
         double d1=0,d2=0;
@@ -1872,8 +1871,8 @@ private picture pic;
                     {
                         try
                         {
-                            d1 = new Double(s1).doubleValue();
-                            d2 = new Double(s2).doubleValue();
+                            d1 = Double.parseDouble(s1);
+                            d2 = Double.parseDouble(s2);
                             if(d1>d2)
                             {
                                 smallest = j;
@@ -2249,7 +2248,7 @@ private picture pic;
         // Rounds to three decimals and then cuts to two, so 1.2345 becomes 1.235 and then "1.23",
         // and 2.5 becomes "2.50".
         nn = Math.round(cash * 1000);
-        cash = (double) nn;
+        cash = nn;
         cash /= 1000;
 
         scash = Double.toString(cash);
@@ -2420,7 +2419,6 @@ private picture pic;
     {
         int size = sentence.countItems(),nn,i,j=0;
         sort_field = field1;
-        temp = new String();
         String place_holder = "";
         int sel,a;
 
@@ -2476,8 +2474,8 @@ private picture pic;
                         {
                             try
                             {
-                                d1 = new Double(s1).doubleValue();
-                                d2 = new Double(s2).doubleValue();
+                                d1 = Double.parseDouble(s1);
+                                d2 = Double.parseDouble(s2);
                                 if(d1>d2)
                                 {
                                     smallest = j;
@@ -3739,7 +3737,6 @@ private picture pic;
                 gif_dir = file_gif_dir;
             Image image = null;
             FileOutputStream dataOut = null;
-            String small_file = new String();
             int Quality = 60;
 
             // The thumbnail name drops the extension and adds _small.jpg, so shirt.gif and a
@@ -3774,8 +3771,8 @@ private picture pic;
                 // cover must already hold a loaded image: getWidth and getHeight return -1 while
                 // the size is still unknown.
                 int iwidth = cover.getWidth(null);
-                float h = new Float(cover.getHeight(null));
-                float w = new Float(cover.getWidth(null));
+                float h = cover.getHeight(null);
+                float w = cover.getWidth(null);
 
                 // Worked example: an 800 by 600 cover has ratio 0.75. With xx 40 and yy 100, the
                 // height step gives 133 by 100 and the width step then gives 40 by 30. An image
@@ -9166,7 +9163,7 @@ return;
             // unchanged.
             if (item_price.indexOf('.') != item_price.length() - 3) {
                 try {
-                    double d1 = new Double(item_price);
+                    double d1 = Double.parseDouble(item_price);
                     item_price = pounds(d1);
                 } catch (NumberFormatException e) {
                     item_price = html_encode(f_value(c_cat, 3));
@@ -10896,7 +10893,7 @@ return;
        String titles="";
                
        if(d.getFile()==null) return;
-       String dialog_name = new String(d.getDirectory()+d.getFile());
+       String dialog_name = d.getDirectory()+d.getFile();
          
      try{
                     
@@ -11100,8 +11097,8 @@ return;
       d.show();
       f.dispose();
       d.getFile().replace(' ','_');
-      dialog_name=new String(d.getDirectory() + d.getFile().replace(' ','_'));
-      dialog_name2=new String(d.getDirectory() + d.getFile().replace(' ','_'));
+      dialog_name=d.getDirectory() + d.getFile().replace(' ','_');
+      dialog_name2=d.getDirectory() + d.getFile().replace(' ','_');
       }
     catch (Exception e){return;}  
     save_file(dialog_name);
@@ -11109,9 +11106,9 @@ return;
     // Category names are rejoined comma-separated and written to the setup files.
     if(cats.countItems()>0)
       {
-      String new_cats=(String)cats.getItem(0);
+      String new_cats=cats.getItem(0);
       for(int n=1;n<cats.countItems();n++)
-        {new_cats=new_cats+","+(String)cats.getItem(n);}
+        {new_cats=new_cats+","+cats.getItem(n);}
       catagory.setText(new_cats);
       setup_jump=true; 
       save_setup_files();
@@ -11180,7 +11177,7 @@ return;
 
   public void remove_current_category(boolean remove)
     {
-    String current=(String)cats.getSelectedItem();
+    String current=cats.getSelectedItem();
     // The category is saved before it is removed from the list.
     save_file(current);
     cats.remove(current);
@@ -11196,13 +11193,13 @@ return;
     else 
       {
       refill(user_dir,cats.getSelectedItem().replace(' ','_')+cat_ext);
-      previous_file=(String)cats.getSelectedItem()+cat_ext;
+      previous_file=cats.getSelectedItem()+cat_ext;
       }
     if(cats.countItems()>0)
       {
-      String new_cats=(String)cats.getItem(0);
+      String new_cats=cats.getItem(0);
       for(int n=1;n<cats.countItems();n++)
-        {new_cats=new_cats+","+(String)cats.getItem(n);}
+        {new_cats=new_cats+","+cats.getItem(n);}
       catagory.setText(new_cats);
       }
     setup_jump=true; 
@@ -11241,7 +11238,7 @@ return;
     int g=1;
     for(int n=0;n<count;n++)
       {
-      test1=((String) line_value(post_box.getText(),n+1)).trim();
+      test1=line_value(post_box.getText(),n+1).trim();
       post_count=0;
       // A comma line that does not follow an area line is never copied, so leading band lines are
       // lost.
@@ -11258,7 +11255,7 @@ return;
           for(int m=0;m<no_of_post_bands && !post_value_adv[m].getText().trim().equals("");m++)
             {
             post_band_adv[m].setText(post_band_adv[m].getText().replace('w','W'));
-            if((int)post_band_adv[m].getText().indexOf('W')>-1){temp_value_2=(post_band_adv[m].getText().replace('$',' ')).trim();}
+            if(post_band_adv[m].getText().indexOf('W')>-1){temp_value_2=(post_band_adv[m].getText().replace('$',' ')).trim();}
             else {temp_value_2="$"+((post_band_adv[m].getText().replace('$',' ')).trim());}
             if(post_value_adv[m].getText().indexOf('%')==-1 )temp_value="$"+(post_value_adv[m].getText().replace('$',' ')).trim();
             else temp_value=(post_value_adv[m].getText().replace('$',' ')).trim();
@@ -11269,7 +11266,7 @@ return;
         // the one line the outer n++ would otherwise skip.
         n++;
         pppp=test1;
-        for(test2=((String) line_value(post_box.getText(),n+1)).trim();test2.indexOf(",")!=-1;test2=((String) line_value(post_box.getText(),n+1)).trim())
+        for(test2=line_value(post_box.getText(),n+1).trim();test2.indexOf(",")!=-1;test2=line_value(post_box.getText(),n+1).trim())
           {
           if(list_position!=g-1)
             {
@@ -11300,7 +11297,7 @@ return;
               d.pack();
               d.show();
               data_file=d.getFile();
-              dialog_name=new String(d.getDirectory() + data_file);
+              dialog_name=d.getDirectory() + data_file;
             }
             
           catch (NullPointerException e){return;}  
@@ -11343,7 +11340,7 @@ return;
               d.pack();
               d.show();
               data_file=d.getFile();
-              dialog_name=new String(d.getDirectory() + data_file);
+              dialog_name=d.getDirectory() + data_file;
             }
             
           catch (NullPointerException e){return;}
@@ -11369,7 +11366,6 @@ return;
               d.pack();
               d.show();
               data_file=d.getFile();
-              new String(d.getDirectory() + data_file);
             }
           
           catch (NullPointerException e){return;}  
@@ -11385,9 +11381,9 @@ return;
           cats.add(data_file.replace(' ','_'));
           cats.select(cats.countItems()-1);
           cats_sort_2();
-          String new_cats=(String)cats.getItem(0);
+          String new_cats=cats.getItem(0);
           for(int nn=1;nn<cats.countItems();nn++)
-            {new_cats=new_cats+","+(String)cats.getItem(nn);}
+            {new_cats=new_cats+","+cats.getItem(nn);}
           catagory.setText(new_cats);
           setup_jump=true; 
           save_setup_files();
