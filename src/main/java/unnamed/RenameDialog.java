@@ -9,14 +9,14 @@ import java.awt.TextField;
 
 class RenameDialog extends Dialog
 {
-    private TextField username;
+    private TextField name;
     private TextField password;
     private Label info;
     /**
-     * Modal prompt for a replacement category name, prefilled from connectInfo.username, which
+     * Modal prompt for a replacement category name, prefilled from category.name, which
      * must not be null.
      */
-    public RenameDialog(store parent, ConnectInfo connectInfo)
+    public RenameDialog(store parent, CategoryName category)
     {
         super(parent, "Online Store", true);
 
@@ -24,7 +24,7 @@ class RenameDialog extends Dialog
 		
 		info = new Label("Enter a new name for the category:");
         p.add(info);
-        p.add(username = new TextField(connectInfo.username, 16));
+        p.add(name = new TextField(category.name, 16));
         add("Center", p);
 
         p = new Panel();
@@ -41,7 +41,7 @@ class RenameDialog extends Dialog
             // Closes before the parent's processResult runs. The parent must implement
             // ResultProcessor, or the cast throws ClassCastException.
             dispose();
-            ((ResultProcessor) getParent()).processResult(this, new ConnectInfo(username.getText(), "test"));
+            ((ResultProcessor) getParent()).processResult(this, new CategoryName(name.getText()));
             return true;
         } else if (arg.equals("Cancel")) {
             dispose();

@@ -1626,8 +1626,8 @@ private picture pic;
                cats.removeAll();
                AboutDialog error = new AboutDialog(this, "No category files could be found.", "Please add a new category");
                error.show();
-               ConnectInfo in = new ConnectInfo("", "");
-               ConnectDialog pd = new ConnectDialog(this, in);
+               CategoryName in = new CategoryName("");
+               NewCategoryDialog pd = new NewCategoryDialog(this, in);
                pd.show();
                break;
             }
@@ -1638,8 +1638,8 @@ private picture pic;
           *   If no categories are listed then run the new category dialog
           */
       } else {
-         ConnectInfo in = new ConnectInfo("", "");
-         ConnectDialog pd = new ConnectDialog(this, in);
+         CategoryName in = new CategoryName("");
+         NewCategoryDialog pd = new NewCategoryDialog(this, in);
          pd.show();
       }
 
@@ -2272,45 +2272,45 @@ private picture pic;
 
     public void processResult(Dialog source, Object result)
     {
-        if(source instanceof ConnectDialog) {
-            ConnectInfo info = (ConnectInfo)result;
-            info.username = convert_quotes(info.username).trim();
-            if (info.username.length() > 0)
+        if(source instanceof NewCategoryDialog) {
+            CategoryName info = (CategoryName)result;
+            info.name = convert_quotes(info.name).trim();
+            if (info.name.length() > 0)
             {
                 // The length checks stop a name of just ".html" or ".htm" from becoming empty.
-                if(info.username.endsWith(".html") && info.username.length()>5)
+                if(info.name.endsWith(".html") && info.name.length()>5)
                 {
-	                info.username = info.username.substring(0,info.username.length()-5);
+	                info.name = info.name.substring(0,info.name.length()-5);
                 }
-                if(info.username.endsWith(".htm") && info.username.length()>4)
+                if(info.name.endsWith(".htm") && info.name.length()>4)
                 {
-	                info.username = info.username.substring(0,info.username.length()-4);
+	                info.name = info.name.substring(0,info.name.length()-4);
                 }
 
                 // Spaces become underscores, both in the category list and in the file name.
-                cats.add(info.username.replace(' ','_'));
+                cats.add(info.name.replace(' ','_'));
                 cats.select(cats.countItems()-1);
                 if(cats.getItemCount()>0)
                 {
                     cats_sort_2();
                 }
 
-                File f = new File(user_dir + info.username.trim().replace(' ','_') + cat_ext);
+                File f = new File(user_dir + info.name.trim().replace(' ','_') + cat_ext);
                 // An existing file is loaded; otherwise the default template is loaded and saved
                 // under the new name.
                 if(f.exists())
                 {
-                    refill(user_dir,info.username.trim().replace(' ','_') + cat_ext);
+                    refill(user_dir,info.name.trim().replace(' ','_') + cat_ext);
                     label[price_field].setText(g_value(current_currency,2) + " " + g_value(current_currency,3));
                 }
                 else
                 {
                     refill(user_dir,"default.ssc");
                     label[price_field].setText(g_value(currency.getSelectedItem(),2) + " " + g_value(currency.getSelectedItem(),3));
-                    save_file(info.username.trim());
+                    save_file(info.name.trim());
                 }
 
-                previous_file = info.username.replace(' ','_') + cat_ext;
+                previous_file = info.name.replace(' ','_') + cat_ext;
 
                 if(cats.countItems()>0)
                 {
@@ -2327,28 +2327,28 @@ private picture pic;
             }
         }
         if(source instanceof RenameDialog) {
-            ConnectInfo  info = (ConnectInfo)result;
-            if (info.username.length() > 0)
+            CategoryName  info = (CategoryName)result;
+            if (info.name.length() > 0)
             {
-                info.username = convert_quotes(info.username).trim();
-                if(info.username.endsWith(".html") && info.username.length()>5)
+                info.name = convert_quotes(info.name).trim();
+                if(info.name.endsWith(".html") && info.name.length()>5)
                 {
-	                info.username = info.username.substring(0,info.username.length()-5);
+	                info.name = info.name.substring(0,info.name.length()-5);
                 }
-                if(info.username.endsWith(".htm") && info.username.length()>4)
+                if(info.name.endsWith(".htm") && info.name.length()>4)
                 {
-	                info.username = info.username.substring(0,info.username.length()-4);
+	                info.name = info.name.substring(0,info.name.length()-4);
                 }
 
                 // The current records are saved under the new name before the list changes. The
                 // remove comes before the add so that the selected index still points at the old
                 // name.
-                save_file(info.username.trim());
+                save_file(info.name.trim());
                 cats.remove(cats.getSelectedIndex());
-                cats.add(info.username.replace(' ','_'));
+                cats.add(info.name.replace(' ','_'));
                 cats.select(cats.countItems()-1);
                 cats_sort_2();
-                previous_file = info.username.replace(' ','_') + cat_ext;
+                previous_file = info.name.replace(' ','_') + cat_ext;
                 if(cats.countItems()>0)
                 {
                     String new_cats = cats.getItem(0);
@@ -2920,14 +2920,14 @@ private picture pic;
 			}
 
 			if (arg.equals("Add a new category")) {
-				ConnectInfo in = new ConnectInfo("", "");
-				ConnectDialog pd = new ConnectDialog(this, in);
+				CategoryName in = new CategoryName("");
+				NewCategoryDialog pd = new NewCategoryDialog(this, in);
 				pd.show();
 				return true;
 			}
 
 			if (arg.equals("Rename current category")) {
-				ConnectInfo in = new ConnectInfo("", "");
+				CategoryName in = new CategoryName("");
 				RenameDialog pd = new RenameDialog(this, in);
 				pd.show();
 				return true;
@@ -3601,8 +3601,8 @@ private picture pic;
                 System.exit(0);
             }
             if (cat_menu.getSelectedIndex() == 1) {
-                ConnectInfo con = new ConnectInfo("", "");
-                ConnectDialog pd = new ConnectDialog(this, con);
+                CategoryName con = new CategoryName("");
+                NewCategoryDialog pd = new NewCategoryDialog(this, con);
                 pd.show();
                 // A dialog-driven change marks altered only while cat_type is on index 1. altered
                 // makes the next preview save every category.
@@ -3610,7 +3610,7 @@ private picture pic;
                     altered = true;
             }
             if (cat_menu.getSelectedIndex() == 3) {
-                ConnectInfo con = new ConnectInfo("", "");
+                CategoryName con = new CategoryName("");
                 RenameDialog pd = new RenameDialog(this, con);
                 pd.show();
                 if (cat_type.getSelectedIndex() == 1)
@@ -11182,12 +11182,12 @@ return;
     save_file(current);
     cats.remove(current);
     if(cats.countItems()>0) cats.select(0);
-    // With no categories left, default.ssc is loaded and the connect dialog is shown.
+    // With no categories left, default.ssc is loaded and the new category dialog is shown.
     if(cats.countItems()<1)
       {
       refill(user_dir,"default.ssc");
-      ConnectInfo in=new ConnectInfo("","");
-      ConnectDialog pd=new ConnectDialog(this,in);
+      CategoryName in=new CategoryName("");
+      NewCategoryDialog pd=new NewCategoryDialog(this,in);
       pd.show(); 
       }
     else 

@@ -49,10 +49,10 @@ class CategoriesTest
     void addNamesANewEmptyCategoryAndAnEmptyNameAddsNothing() throws Exception
     {
         start();
-        command(ConnectDialog.class, "", "Ok", "Add a new Category");
+        command(NewCategoryDialog.class, "", "Ok", "Add a new Category");
         assertEquals(1, cats.getItemCount());
 
-        command(ConnectDialog.class, "Garden Tools.html", "Ok", "Add a new Category");
+        command(NewCategoryDialog.class, "Garden Tools.html", "Ok", "Add a new Category");
         assertArrayEquals(new String[] {"Example_Category", "Garden_Tools"},
                 new String[] {cats.getItem(0), cats.getItem(1)});
         assertEquals("Garden_Tools", cats.getSelectedItem());
@@ -76,7 +76,7 @@ class CategoriesTest
     void removeDropsTheCurrentCategoryOnYes() throws Exception
     {
         start();
-        command(ConnectDialog.class, "Hats", "Ok", "Add a new Category");
+        command(NewCategoryDialog.class, "Hats", "Ok", "Add a new Category");
         command(removeDialog.class, null, "No", "Remove Current Category");
         assertEquals(2, cats.getItemCount());
         command(removeDialog.class, null, "Yes", "Remove Current Category");
@@ -121,7 +121,7 @@ class CategoriesTest
     void saveAllRewritesEveryCategoryPage() throws Exception
     {
         start();
-        command(ConnectDialog.class, "Hats", "Ok", "Add a new Category");
+        command(NewCategoryDialog.class, "Hats", "Ok", "Add a new Category");
         FileTime old = FileTime.fromMillis(0);
         Files.setLastModifiedTime(dir.resolve("Hats.html"), old);
         Files.setLastModifiedTime(dir.resolve("Example_Category.html"), old);

@@ -32,7 +32,7 @@ class MenuBarTest
             StoreHarness.click(frame, "Yes");
             assertEquals(3, items.getItemCount());
 
-            StoreHarness.answering(ConnectDialog.class, "Hats", "Ok", () -> StoreHarness.post(bar.getMenu(0).getItem(0)));
+            StoreHarness.answering(NewCategoryDialog.class, "Hats", "Ok", () -> StoreHarness.post(bar.getMenu(0).getItem(0)));
             assertEquals("Hats", StoreHarness.choice(frame, "Example_Category").getSelectedItem());
         }
         finally

@@ -10,12 +10,12 @@ import java.awt.TextField;
 /**
  * Modal prompt for a new category name.
  */
-class ConnectDialog extends Dialog
+class NewCategoryDialog extends Dialog
 {
-    private TextField username;
+    private TextField name;
     private TextField password;
     private Label info;
-    public ConnectDialog(store parent, ConnectInfo connectInfo)
+    public NewCategoryDialog(store parent, CategoryName category)
     {
         super(parent, "Online Store", true);
 
@@ -23,8 +23,8 @@ class ConnectDialog extends Dialog
 		
 		info = new Label("Enter a name for the new category:");
         p.add(info);
-        // Prefilled from connectInfo.username, so connectInfo must not be null.
-        p.add(username = new TextField(connectInfo.username, 16));
+        // Prefilled from category.name, so category must not be null.
+        p.add(name = new TextField(category.name, 16));
         add("Center", p);
 
         p = new Panel();
@@ -41,7 +41,7 @@ class ConnectDialog extends Dialog
             // The dialog closes before the parent's processResult runs. The parent must implement
             // ResultProcessor or the cast throws ClassCastException.
             dispose();
-            ((ResultProcessor) getParent()).processResult(this, new ConnectInfo(username.getText(), "test"));
+            ((ResultProcessor) getParent()).processResult(this, new CategoryName(name.getText()));
             return true;
         } else if (arg.equals("Cancel")) {
             dispose();
