@@ -3724,7 +3724,7 @@ private picture pic;
             if (steve != null)
                 steve.dispose();
             try {
-                steve = new Image1(gif_dir + field[10].getText());
+                steve = new Enlargement(gif_dir + field[10].getText());
 
             } catch (Exception e) {
             }

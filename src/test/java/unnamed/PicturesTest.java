@@ -49,7 +49,7 @@ class PicturesTest
 
             StoreHarness.click(frame, "View Enlargement");
             boolean shown = false;
-            for (Window w : Window.getWindows()) shown |= w instanceof Image1 && w.isShowing();
+            for (Window w : Window.getWindows()) shown |= w instanceof Enlargement && w.isShowing();
             assertTrue(shown);
         }
         finally
@@ -102,7 +102,7 @@ class PicturesTest
             Thread.sleep(200);
             StoreHarness.onEdt(() -> {});
             for (Window w : Window.getWindows())
-                if (w instanceof Image1 && w.isShowing()) assertEquals(new java.awt.Dimension(200, 200), w.getSize());
+                if (w instanceof Enlargement && w.isShowing()) assertEquals(new java.awt.Dimension(200, 200), w.getSize());
         }
         finally
         {

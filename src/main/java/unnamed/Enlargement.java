@@ -9,7 +9,7 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.image.ImageObserver;
 
-class Image1 extends Frame {
+class Enlargement extends Frame {
 
     private Image image;
 
@@ -20,7 +20,7 @@ class Image1 extends Frame {
         }
         return super.handleEvent(evt);
     }
-	public Image1(String picture) {
+	public Enlargement(String picture) {
 	    setTitle("Enlargement");
 	    // getImage loads asynchronously, and this frame, as the observer, is told through
 	    // imageUpdate as data arrives.
